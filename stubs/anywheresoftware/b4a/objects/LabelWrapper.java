@@ -1,0 +1,12 @@
+// Stand-in for the outside runtime's label.
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.widget.TextView;
+
+public class LabelWrapper extends TextViewWrapper<TextView> {
+	@Override
+	protected TextView newView(Context context) {
+		return new TextView(context);
+	}
+}
