@@ -562,7 +562,7 @@ _contwidth = (float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float)
 _contheight = (float) (mostCurrent._gbmpscratch.getHeight()*(mostCurrent._activity.getWidth()/(double)mostCurrent._gbmpscratch.getWidth()));
  }else {
 _contwidth = (float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
-_contheight = (float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA));
+_contheight = (float) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
  };
 // Centres the picture in the lower 90%: for the example above, top = 192 + (1728 - 810) / 2 = 651.
 mostCurrent._gimgscratch.setTop((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA)+(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA)-_contheight)*.5));
@@ -611,7 +611,7 @@ _contwidth = (float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float)
 _contheight = (float) (mostCurrent._gbmpscratch.getHeight()*(mostCurrent._activity.getWidth()/(double)mostCurrent._gbmpscratch.getWidth()));
  }else {
 _contwidth = (float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
-_contheight = (float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA));
+_contheight = (float) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
  };
 mostCurrent._gimgscratch.setTop((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA)+(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA)-_contheight)*.5));
 mostCurrent._gimgscratch.setLeft((int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_contwidth)*.5));
@@ -650,7 +650,7 @@ _contwidth = (float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float)
 _contheight = (float) (mostCurrent._gbmpscratch.getHeight()*(mostCurrent._activity.getWidth()/(double)mostCurrent._gbmpscratch.getWidth()));
  }else {
 _contwidth = (float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
-_contheight = (float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA));
+_contheight = (float) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
  };
 mostCurrent._gimgscratch.setTop((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA)+(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA)-_contheight)*.5));
 mostCurrent._gimgscratch.setLeft((int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_contwidth)*.5));

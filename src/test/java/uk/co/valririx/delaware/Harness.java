@@ -66,8 +66,7 @@ public abstract class Harness {
 	}
 
 	/** Taps "Start >>" on the start screen and opens the game it starts. */
-	static ActivityController<game> openGame() throws Exception {
-		ActivityController<main> m = launch();
+	static ActivityController<game> openGame(ActivityController<main> m) throws Exception {
 		textView(m.get(), "Start >>").performClick();
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		m.pause().stop();
