@@ -26,7 +26,7 @@ public class Launch extends Harness {
 			Rect r = new Rect();
 			if (v.getVisibility() != View.VISIBLE || !(v instanceof TextView || v instanceof ImageView))
 				continue;
-			String where = v.getGlobalVisibleRect(r) ? "on screen " + r.toShortString() : "scrolled off";
+			String where = v.getGlobalVisibleRect(r) ? "on screen " + r.toShortString() : "off screen, in the scrolling strip";
 			String what = v instanceof TextView ? "\"" + ((TextView) v).getText() + "\"" : "image";
 			System.out.println(v.getClass().getSimpleName() + " " + what + " at " + v.getLeft() + "," + v.getTop() + " "
 					+ v.getWidth() + "x" + v.getHeight() + ", " + where);
