@@ -51,7 +51,7 @@ public class StartScreenTest extends Harness {
 	}
 
 	static HorizontalScrollView strip(main a) {
-		return main.mostCurrent._gscvotherapps.getObject();
+		return a._gscvotherapps.getObject();
 	}
 
 	@Test
