@@ -321,8 +321,9 @@ mostCurrent._gimgscratch.Initialize(mostCurrent.activityBA,"");
 // the banner above the panel.
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._gimgscratch.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
 mostCurrent._gpnlscratch.Initialize(mostCurrent.activityBA,"");
-// Called before the panel is added, so the first game's picture, panel colour and canvas are ready
-// when the panel appears.
+// Called before the panel is added, so the first game's picture and panel colour are ready when the
+// panel appears. The panel has no size yet, so the sub's canvas set-up fails inside its Try and is
+// done again below, once the panel is added.
 _newscratchgame();
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._gpnlscratch.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._activity.AddMenuItem("Sound On/Off","ToggleSound");
