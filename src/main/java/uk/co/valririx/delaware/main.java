@@ -361,10 +361,10 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _sbi = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _sivotherapps = null;
 anywheresoftware.b4a.objects.LabelWrapper _slblcopyright = null;
 anywheresoftware.b4a.objects.LabelWrapper _slbltitle = null;
-anywheresoftware.b4a.objects.LabelWrapper _slblcopyright2 = null;
-anywheresoftware.b4a.objects.LabelWrapper _slblcopyright3 = null;
-int _copyrightos = 0;
-int _copyrightwidth = 0;
+anywheresoftware.b4a.objects.LabelWrapper _slbltitle2 = null;
+anywheresoftware.b4a.objects.LabelWrapper _slbltitle3 = null;
+int _titleos = 0;
+int _titlewidth = 0;
 anywheresoftware.b4a.objects.LabelWrapper _sbtnadfree = null;
 anywheresoftware.b4a.objects.LabelWrapper _sbtnadfree3 = null;
 anywheresoftware.b4a.objects.LabelWrapper _sbtnadfree2 = null;
@@ -453,39 +453,39 @@ mostCurrent._gscvotherapps.Initialize(mostCurrent.activityBA,anywheresoftware.b4
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._gscvotherapps.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (70),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
 // Each caption is drawn three times: a white copy up-left and a dark copy down-right of the main label.
 _slbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
-_slblcopyright2 = new anywheresoftware.b4a.objects.LabelWrapper();
-_slblcopyright3 = new anywheresoftware.b4a.objects.LabelWrapper();
+_slbltitle2 = new anywheresoftware.b4a.objects.LabelWrapper();
+_slbltitle3 = new anywheresoftware.b4a.objects.LabelWrapper();
 _slbltitle.Initialize(mostCurrent.activityBA,"");
 _slbltitle.setTypeface((android.graphics.Typeface)(mostCurrent._pfntmain.getObject()));
 _slbltitle.setTextSize((float) (30));
 _slbltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (140),(int) (140),(int) (200)));
 _slbltitle.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _slbltitle.setText((Object)("Dinosaur Scratch Game"));
-_slblcopyright2.Initialize(mostCurrent.activityBA,"");
-_slblcopyright2.setTypeface((android.graphics.Typeface)(mostCurrent._pfntmain.getObject()));
-_slblcopyright2.setTextSize((float) (30));
-_slblcopyright2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (50),(int) (50),(int) (50)));
-_slblcopyright2.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_slblcopyright2.setText((Object)("Dinosaur Scratch Game"));
-_slblcopyright3.Initialize(mostCurrent.activityBA,"");
-_slblcopyright3.setTypeface((android.graphics.Typeface)(mostCurrent._pfntmain.getObject()));
-_slblcopyright3.setTextSize((float) (30));
-_slblcopyright3.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_slblcopyright3.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_slblcopyright3.setText((Object)("Dinosaur Scratch Game"));
-_copyrightos = 0;
-_copyrightwidth = 0;
-_copyrightwidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (500));
+_slbltitle2.Initialize(mostCurrent.activityBA,"");
+_slbltitle2.setTypeface((android.graphics.Typeface)(mostCurrent._pfntmain.getObject()));
+_slbltitle2.setTextSize((float) (30));
+_slbltitle2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (50),(int) (50),(int) (50)));
+_slbltitle2.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_slbltitle2.setText((Object)("Dinosaur Scratch Game"));
+_slbltitle3.Initialize(mostCurrent.activityBA,"");
+_slbltitle3.setTypeface((android.graphics.Typeface)(mostCurrent._pfntmain.getObject()));
+_slbltitle3.setTextSize((float) (30));
+_slbltitle3.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_slbltitle3.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_slbltitle3.setText((Object)("Dinosaur Scratch Game"));
+_titleos = 0;
+_titlewidth = 0;
+_titlewidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (500));
 // getWidth is valid here because activity_create runs only after the first layout. At density 2,
 // 500 dip is 1000 px, and a 1080 px screen gives (540 - 500) = 40 px. A screen narrower than 500
 // dip gives a negative offset, and the label overhangs both sides equally.
-_copyrightos = (int) ((mostCurrent._activity.getWidth()*0.5)-(_copyrightwidth*0.5));
+_titleos = (int) ((mostCurrent._activity.getWidth()*0.5)-(_titlewidth*0.5));
 // The two shadow copies are added first so the main label draws on top of them. Each is 200 dip
 // tall with its top at _maintop / 2 - 100 dip, so the text centres on _maintop / 2. With _maintop
 // 348 that is 174 px, midway between the screen top and the image.
-mostCurrent._activity.AddView((android.view.View)(_slblcopyright3.getObject()),(int) (_copyrightos-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),(int) ((_maintop*0.5)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (101))),_copyrightwidth,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)));
-mostCurrent._activity.AddView((android.view.View)(_slblcopyright2.getObject()),(int) (_copyrightos+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),(int) ((_maintop*0.5)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (99))),_copyrightwidth,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)));
-mostCurrent._activity.AddView((android.view.View)(_slbltitle.getObject()),_copyrightos,(int) ((_maintop*0.5)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100))),_copyrightwidth,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)));
+mostCurrent._activity.AddView((android.view.View)(_slbltitle3.getObject()),(int) (_titleos-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),(int) ((_maintop*0.5)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (101))),_titlewidth,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)));
+mostCurrent._activity.AddView((android.view.View)(_slbltitle2.getObject()),(int) (_titleos+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),(int) ((_maintop*0.5)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (99))),_titlewidth,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)));
+mostCurrent._activity.AddView((android.view.View)(_slbltitle.getObject()),_titleos,(int) ((_maintop*0.5)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100))),_titlewidth,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)));
 _sbtnadfree = new anywheresoftware.b4a.objects.LabelWrapper();
 _sbtnadfree3 = new anywheresoftware.b4a.objects.LabelWrapper();
 _sbtnadfree2 = new anywheresoftware.b4a.objects.LabelWrapper();
