@@ -314,7 +314,7 @@ public anywheresoftware.b4a.admobwrapper.AdViewWrapper _gadvadmob1 = null;
 public uk.co.valririx.delaware.main _main = null;
 public uk.co.valririx.delaware.common _common = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-int _budda = 0;
+int _adheight = 0;
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._gimgscratch.Initialize(mostCurrent.activityBA,"");
 // Views added later draw on top: the picture goes first, the panel above it, then the buttons and
@@ -344,16 +344,16 @@ mostCurrent._gadvadmob1.Initialize2(mostCurrent.activityBA,"Ad","ca-app-pub-XXXX
 // Banner height depends on screen size and orientation
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6) { 
 if (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
-_budda = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
+_adheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
  }else {
-_budda = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
+_adheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
  };
  }else {
-_budda = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
+_adheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
  };
 // The banner sits flush with the bottom edge: on a 1920 pixel screen at density 3 a 50 dip banner
 // is 150 pixels, so its top is at 1770.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._gadvadmob1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_budda),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_budda);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._gadvadmob1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_adheight),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_adheight);
 mostCurrent._gadvadmob1.LoadAd();
 return "";
 }
@@ -372,7 +372,7 @@ uk.co.valririx.delaware.game._point _touch = null;
 int _iindex = 0;
 int _xtouch = 0;
 int _ytouch = 0;
-String _stredsttt = "";
+String _strsnd = "";
 _touch = new uk.co.valririx.delaware.game._point();
 // Down and pointer-down map to 0 and 1, pointer-up to 2, up to 3; move events match nothing and go
 // straight to drawing with the pointers already in the map.
@@ -422,9 +422,9 @@ if (anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (38))==0) {
 // Builds the sound file name from a digit 0 to 9 (Rnd excludes its upper bound), padded to three
 // characters: 7 gives "0007", reversed "7000", first three "700", reversed back "007", so the clip
 // is snd_007.mp3.
-_stredsttt = _reverse(_reverse("000"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (10)))).substring((int) (0),(int) (3)));
+_strsnd = _reverse(_reverse("000"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (10)))).substring((int) (0),(int) (3)));
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._gmedplayer.IsPlaying())) { 
-mostCurrent._gmedplayer.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"snd_"+_stredsttt+".mp3");
+mostCurrent._gmedplayer.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"snd_"+_strsnd+".mp3");
 mostCurrent._gmedplayer.Play();
  };
  };
@@ -448,9 +448,9 @@ if (_touch.prevX>0 && _touch.prevY>0) {
 mostCurrent._gcvsscratch.DrawLine((float) (_touch.prevX),(float) (_touch.prevY),(float) (_xtouch),(float) (_ytouch),anywheresoftware.b4a.keywords.Common.Colors.Transparent,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))));
 if (anywheresoftware.b4a.keywords.Common.Not(_pblnsoundoff)) { 
 if (anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (38))==0) { 
-_stredsttt = _reverse(_reverse("000"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (10)))).substring((int) (0),(int) (3)));
+_strsnd = _reverse(_reverse("000"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (10)))).substring((int) (0),(int) (3)));
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._gmedplayer.IsPlaying())) { 
-mostCurrent._gmedplayer.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"snd_"+_stredsttt+".mp3");
+mostCurrent._gmedplayer.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"snd_"+_strsnd+".mp3");
 mostCurrent._gmedplayer.Play();
  };
  };
