@@ -134,9 +134,8 @@ public class game extends Activity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-						// Called by reflection; the value 1 puts the item in the action bar when
-						// there is room.
-						android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+						// Called by reflection; puts the item in the action bar when there is room.
+						android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
 					}
                 } catch (Exception e) {
 					e.printStackTrace();

@@ -150,7 +150,6 @@ public class main extends Activity implements B4AActivity{
 	@Override
 	public boolean onCreateOptionsMenu(android.view.Menu menu) {
 		super.onCreateOptionsMenu(menu);
-        boolean res = false;
         // With no items added, it returns false and no options menu is shown.
         if (menuItems == null)
 			return false;
@@ -161,10 +160,9 @@ public class main extends Activity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM. It is called through reflection
-				        // because the method only exists from API 11, and a failure just leaves
-				        // the item in the overflow menu.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // Called through reflection because the method only exists from API 11, and a
+				        // failure just leaves the item in the overflow menu.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -173,9 +171,7 @@ public class main extends Activity implements B4AActivity{
             // Event names are lower-cased, so an item with event name "Save" raises "save_click".
             mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
 		}
-        res = true;
-
-		return res;
+		return true;
 	}
 	private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuItemClickListener {
 		private final String eventName;
